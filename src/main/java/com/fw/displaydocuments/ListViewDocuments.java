@@ -585,7 +585,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 			}
 		}
 
-		if (page_max > 1 && rem == 0 && current_page < page_max)
+		if (page_max > 1 && rem == 0)
 		{
 			last = last - 6;
 		}
