@@ -77,7 +77,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		{
 			pin = bundle.getString("pwd");
 			abc = bundle.getString("ref");
-			String aa[] = abc.split("/");
+			String aa[] = abc.split("/", -1);
 			companyref = aa[0];
 			userref = aa[1];
 		}
@@ -95,10 +95,12 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 			catch (IOException e1)
 			{
 				e1.printStackTrace();
+				new AlertDialogManager().showAlertDialog(ListViewDocuments.this, "e Doc", "Could not load the documents", true);
 			}
 			catch (XmlPullParserException e1)
 			{
 				e1.printStackTrace();
+				new AlertDialogManager().showAlertDialog(ListViewDocuments.this, "e Doc", "Could not load the documents", true);
 			}
 		}
 		else
@@ -292,7 +294,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 				final DateTimeFormatter parser2 = ISODateTimeFormat.dateTimeNoMillis();
 
 				String gg = p.getProperty("doccreated").toString().replace(".", ",");
-				String[] time = gg.split(",");
+				String[] time = { gg.substring(0, 19), gg.substring(19) };
 				System.out.print(time[0] + "  " + time[1]);
 
 				String date_1 = time[0] + "+00:00";
@@ -618,6 +620,16 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 	{
 		mProgressHUD.dismiss();
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mProgressHUD != null)
+		{
+			mProgressHUD.dismiss();
+		}
 	}
 
 	public ArrayList<HashMap<String, String>> listsort_date(ArrayList<HashMap<String, String>> ae, int size)

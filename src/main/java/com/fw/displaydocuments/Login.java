@@ -133,4 +133,10 @@ public class Login extends Activity implements DialogInterface.OnCancelListener{
 	public void onCancel(DialogInterface dialog) {
 		mProgressHUD.dismiss();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mProgressHUD!=null)
+			mProgressHUD.dismiss();
+	}
 }

@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					return;
 				}
-				finally{
+				{
 					finish();
 					Intent i=new Intent();
 					i.setClass(SplashActivity.this,Login.class);
@@ -41,6 +41,10 @@ public class SplashActivity extends Activity {
 		splashTread.start();
 	}
 
-	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		splashTread.interrupt();
+	}
 
 }

@@ -68,6 +68,7 @@ public class ListViewDocumentsTest {
 	public void listShowsFirstSixNewestFirstWithDateAndTime() {
 		ListViewDocuments documents = open("ACME/jdoe", "4711");
 		assertPage(documents, 6, "Payslip-2014-03-05.pdf", View.INVISIBLE, View.VISIBLE);
+		// its created time has no fractional seconds
 		assertEquals("2014-03-05     16:15:00.000Z", text(documents, 0, R.id.textViewdate));
 		assertEquals("Statement-2014-01-19.pdf", text(documents, 5, R.id.textView_nameofdoc));
 	}
@@ -84,6 +85,9 @@ public class ListViewDocumentsTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Login.class.getName(), shadowOf(documents).getNextStartedActivity().getComponent().getClassName());
+
+		open("ACME/", "4711");
+		assertEquals("Unknown reference", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		shadowOf((ConnectivityManager) documents.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		open("ACME/jdoe", "4711");

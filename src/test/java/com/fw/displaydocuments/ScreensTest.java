@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,17 @@ public class ScreensTest {
 		}
 		assertTrue(System.currentTimeMillis() - start >= 2000);
 		assertEquals(Login.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void splashLeftOrRotatedOpensLoginOnlyOnce() throws Exception {
+		ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+		Thread.sleep(3000);
+		assertEquals(Login.class.getName(), shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	static Login signIn(String ref, String pin, boolean remember) {
