@@ -48,7 +48,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 	Button button_next, button_pre;
 	ProgressHUD mProgressHUD;
 	DetectNetwork detectNetwork;
-	String abc;
+	String reference;
 	ListView listView;
 	TextView textView1_logout, refresh;
 	String pin, companyref, userref;
@@ -59,9 +59,9 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 	DateTime datetimearray[] = new DateTime[0];
 	ArrayList<DateTime> dateTimes = new ArrayList<DateTime>();
 
-	ArrayList<HashMap<String, String>> arrayList2 = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> arrayList_page = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> arrayList_d_reverse = new ArrayList<HashMap<String, String>>();
-	private String NAMESPACE1 = "http://docservice.example/", SOAP_ACTION1 = "http://docservice.example/GetEDocGuestDocList", METHOD_NAME1 = "GetEDocGuestDocList", URL1 = "https://master.docservice.example/service.asmx";
+	private String NAMESPACE = "http://docservice.example/", SOAP_ACTION = "http://docservice.example/GetEDocGuestDocList", METHOD_NAME = "GetEDocGuestDocList", URL = "https://master.docservice.example/service.asmx";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -76,10 +76,10 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		if (bundle != null)
 		{
 			pin = bundle.getString("pwd");
-			abc = bundle.getString("ref");
-			String aa[] = abc.split("/", -1);
-			companyref = aa[0];
-			userref = aa[1];
+			reference = bundle.getString("ref");
+			String reference_parts[] = reference.split("/", -1);
+			companyref = reference_parts[0];
+			userref = reference_parts[1];
 		}
 		listView = (ListView) findViewById(R.id.listview);
 		textView1_logout = (TextView) findViewById(R.id.textView1);
@@ -90,7 +90,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		{
 			try
 			{
-				soap(METHOD_NAME1, SOAP_ACTION1, NAMESPACE1, URL1);
+				soap(METHOD_NAME, SOAP_ACTION, NAMESPACE, URL);
 			}
 			catch (IOException e1)
 			{
@@ -118,7 +118,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 					mProgressHUD = ProgressHUD.show(ListViewDocuments.this, "Waiting", true, true, ListViewDocuments.this);
 					Intent i = new Intent(ListViewDocuments.this, ListViewDocuments.class);
 					i.putExtra("pwd", pin);
-					i.putExtra("ref", abc);
+					i.putExtra("ref", reference);
 					startActivity(i);
 					overridePendingTransition(R.anim.slide_right, R.anim.hold);
 					finish();
@@ -157,8 +157,8 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 
 			public void onClick(View v)
 			{
-				arrayList2.clear();
-				arrayList2 = previous();
+				arrayList_page.clear();
+				arrayList_page = previous();
 
 				Log.e("TAG PAGE NOS", "current page " + current_page + " and max pages " + page_max);
 
@@ -192,10 +192,10 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		{
 			public void onClick(View v)
 			{
-				arrayList2.clear();
-				arrayList2 = next();
+				arrayList_page.clear();
+				arrayList_page = next();
 
-				System.out.println("arraylist on next button" + arrayList2);
+				System.out.println("arraylist on next button" + arrayList_page);
 				if (current_page < page_max && page_max > 1)
 				{
 					button_pre.setVisibility(View.VISIBLE);
@@ -250,39 +250,39 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		Log.e("ENVELOPE", "" + result);
 
 		SoapObject root = (SoapObject) result.getProperty(1);
-		SoapObject root122 = (SoapObject) root.getProperty("Results");
-		System.out.println(root122 + "   " + root122.getPropertyCount() + "   ");
-		if (root122.hasProperty("Status"))
+		SoapObject results = (SoapObject) root.getProperty("Results");
+		System.out.println(results + "   " + results.getPropertyCount() + "   ");
+		if (results.hasProperty("Status"))
 		{
 			Log.e("TAG ", "errr");
-			SoapObject ll = (SoapObject) root122.getProperty("Status");
-			Log.e("TAG ", "errr" + ll.getProperty("errmsg").equals("anyType{}"));
-			if (ll.hasProperty("errmsg"))
+			SoapObject status = (SoapObject) results.getProperty("Status");
+			Log.e("TAG ", "errr" + status.getProperty("errmsg").equals("anyType{}"));
+			if (status.hasProperty("errmsg"))
 			{
-				String gg = "" + ll.getProperty("errmsg");
-				if (gg.equals("anyType{}") && gg.length() <= 9)
+				String errmsg = "" + status.getProperty("errmsg");
+				if (errmsg.equals("anyType{}") && errmsg.length() <= 9)
 				{
 
 				}
 				else
 				{
-					Log.e("TAG err ", "" + ll.getProperty("errmsg"));
+					Log.e("TAG err ", "" + status.getProperty("errmsg"));
 
 					SharedPreferences myPrefs = this.getSharedPreferences("pref", MODE_WORLD_READABLE);
 					SharedPreferences.Editor e = myPrefs.edit();
 					e.clear();
 					e.commit();
 					AlertDialogManager alertDialogManager = new AlertDialogManager();
-					alertDialogManager.showAlertDialog1(ListViewDocuments.this, "e Doc", "" + ll.getProperty("errmsg"), true);
+					alertDialogManager.showAlertDialog1(ListViewDocuments.this, "e Doc", "" + status.getProperty("errmsg"), true);
 				}
 			}
 		}
 
-		for (int i = 0; i < root122.getPropertyCount(); i++)
+		for (int i = 0; i < results.getPropertyCount(); i++)
 		{
-			if (i < root122.getPropertyCount() - 1)
+			if (i < results.getPropertyCount() - 1)
 			{
-				SoapObject p = (SoapObject) root122.getProperty((i + 1));
+				SoapObject p = (SoapObject) results.getProperty(i + 1);
 				System.out.println("LL" + (p.hasProperty("errmsg")));
 
 				HashMap<String, String> h = new HashMap<String, String>();
@@ -291,23 +291,23 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 				h.put("doctypedesc", p.getProperty("doctypedesc").toString());
 				h.put("Url", p.getProperty("Url").toString());
 
-				final DateTimeFormatter parser2 = ISODateTimeFormat.dateTimeNoMillis();
+				final DateTimeFormatter parser = ISODateTimeFormat.dateTimeNoMillis();
 
-				String gg = p.getProperty("doccreated").toString().replace(".", ",");
-				String[] time = { gg.substring(0, 19), gg.substring(19) };
+				String created = p.getProperty("doccreated").toString().replace(".", ",");
+				String[] time = { created.substring(0, 19), created.substring(19) };
 				System.out.print(time[0] + "  " + time[1]);
 
-				String date_1 = time[0] + "+00:00";
+				String date_utc = time[0] + "+00:00";
 
-				System.out.println("@@@" + date_1);
-				dateTimes.add(parser2.parseDateTime(date_1));
+				System.out.println("@@@" + date_utc);
+				dateTimes.add(parser.parseDateTime(date_utc));
 
-				h.put("doccreated", "" + parser2.parseDateTime(date_1));
+				h.put("doccreated", "" + parser.parseDateTime(date_utc));
 				arrayList.add(h);
 
 				if (i < 6)
 				{
-					arrayList2.add(h);
+					arrayList_page.add(h);
 				}
 
 			}
@@ -316,7 +316,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		System.out.println("al>>" + dateTimes);
 		if (arrayList.size() > 0)
 		{
-			arrayList2.clear();
+			arrayList_page.clear();
 			listsort_date(arrayList, arrayList.size());
 		}
 		return result;
@@ -328,7 +328,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		@Override
 		public int getCount()
 		{
-			return arrayList2.size();
+			return arrayList_page.size();
 
 		}
 
@@ -350,13 +350,13 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 			LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowview = layoutInflater.inflate(R.layout.list_rowview_doc, null);
 			TextView name = (TextView) rowview.findViewById(R.id.textView_nameofdoc);
-			name.setText(arrayList2.get(position).get("docfilename"));
+			name.setText(arrayList_page.get(position).get("docfilename"));
 
 			TextView textView = (TextView) rowview.findViewById(R.id.textViewdate);
-			String[] kk = arrayList2.get(position).get("doccreated").split("T");
+			String[] date_time = arrayList_page.get(position).get("doccreated").split("T");
 
-			System.out.println(kk[0] + "kk");
-			textView.setText(kk[0] + "     " + kk[1]);
+			System.out.println(date_time[0] + "kk");
+			textView.setText(date_time[0] + "     " + date_time[1]);
 
 			listView.setOnItemClickListener(new OnItemClickListener()
 			{
@@ -365,18 +365,17 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 
 					if (isDownloadManagerAvailable(ListViewDocuments.this))
 					{
-						String url = arrayList2.get(arg2).get("Url");
-						DownloadManager.Request request;
-						request = new DownloadManager.Request(Uri.parse(url));
-						request.setDescription(arrayList2.get(arg2).get("doctypedesc"));
-						request.setTitle(arrayList2.get(arg2).get("docfilename"));
+						String url = arrayList_page.get(arg2).get("Url");
+						DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+						request.setDescription(arrayList_page.get(arg2).get("doctypedesc"));
+						request.setTitle(arrayList_page.get(arg2).get("docfilename"));
 
-						if (android.os.Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							request.allowScanningByMediaScanner();
 							request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 						}
-						String fileName = new File(arrayList2.get(arg2).get("docfilename")).getName();
+						String fileName = new File(arrayList_page.get(arg2).get("docfilename")).getName();
 						request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 
 						DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -455,14 +454,14 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 
 				{
 					HashMap<String, String> hashMap = arrayList_d_reverse.get(i);
-					arrayList2.add(hashMap);
-					System.out.println("in next function loop" + arrayList2);
+					arrayList_page.add(hashMap);
+					System.out.println("in next function loop" + arrayList_page);
 				}
 			}
 			current_page++;
 		}
 
-		return arrayList2;
+		return arrayList_page;
 
 	}
 
@@ -478,11 +477,11 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 				if (i >= 0)
 				{
 					HashMap<String, String> hashMap = arrayList_d_reverse.get(i);
-					arrayList2.add(hashMap);
+					arrayList_page.add(hashMap);
 				}
 			}
 		}
-		return arrayList2;
+		return arrayList_page;
 
 	}
 
@@ -641,7 +640,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 			arrayList_d_reverse.add(arrayList.get(i));
 			if (count < 6)
 			{
-				arrayList2.add(arrayList.get(i));
+				arrayList_page.add(arrayList.get(i));
 			}
 		}
 
@@ -657,7 +656,7 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		int j = 0;
 		DateTime tmp;
 
-		arrayList2.clear();
+		arrayList_page.clear();
 		ArrayList<HashMap<String, String>> al = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < arr.length; i++)
 			System.out.println("before sorting" + i + ">>>" + arr[i]);
@@ -687,21 +686,21 @@ public class ListViewDocuments extends Activity implements OnCancelListener
 		for (int i = 0; i < arr.length; i++)
 		{
 			{
-				String ggg = "" + arr[i];
-				Log.e("TAG" + i, ggg);
+				String sorted_date = "" + arr[i];
+				Log.e("TAG" + i, sorted_date);
 				for (int j1 = 0; j1 < arrayList.size(); j1++)
 				{
 					System.out.println("after sorting" + i + ">>>");
 					String[] time = arrayList.get(j1).get("doccreated").replace(".", ",").split(",");
-					if (ggg.contains(time[0]))
+					if (sorted_date.contains(time[0]))
 					{
-						System.out.println(j1 + " @ " + arrayList.get(j1).get("doccreated") + ">>>" + ggg + "comparison result" + ggg.contains(time[0]));
+						System.out.println(j1 + " @ " + arrayList.get(j1).get("doccreated") + ">>>" + sorted_date + "comparison result" + sorted_date.contains(time[0]));
 						Log.e("TAG" + arrayList.get(i).get("doccreated"), time[0]);
 						al.add(arrayList.get(j1));
 						System.out.println(al);
 						if (i < 6)
 						{
-							arrayList2.add(arrayList.get(j1));
+							arrayList_page.add(arrayList.get(j1));
 						}
 
 					}
