@@ -23,7 +23,7 @@ import java.util.Date;
 public class Login extends Activity implements DialogInterface.OnCancelListener{
 
 	Button getdocs;
-	EditText editText_userpin,editText_pwd;
+	EditText editText_ref,editText_pwd;
 	CheckBox checkBox;
 	RelativeLayout layout,layout1;
 	String unn,pin;
@@ -65,14 +65,14 @@ public class Login extends Activity implements DialogInterface.OnCancelListener{
 		layout.getLayoutParams().height=display.getHeight()/4-50;
 		layout.getLayoutParams().width=display.getWidth();
 
-		editText_userpin=(EditText) findViewById(R.id.editText1);
+		editText_ref=(EditText) findViewById(R.id.editText1);
 		editText_pwd=(EditText) findViewById(R.id.editText2);
 		if(preferences.getBoolean("datasaved",false))
 		{
 			if(preferences.getString("pwd","12").length()>2 && preferences.getString("unn","12").length()>2)	
 			{
 				editText_pwd.setText(preferences.getString("pwd","12"));
-				editText_userpin.setText(preferences.getString("unn","12"));
+				editText_ref.setText(preferences.getString("unn","12"));
 				checkBox.setChecked(true);
 			}
 		}
@@ -83,12 +83,12 @@ public class Login extends Activity implements DialogInterface.OnCancelListener{
 			public void onClick(View v) {
 				detectNetwork=new DetectNetwork();
 				if(detectNetwork.hasConnection(Login.this)){
-					if(editText_userpin.getText().toString().trim().length()>2 && editText_pwd.getText().toString().trim().length()>2 && editText_userpin.getText().toString().contains("/")){
+					if(editText_ref.getText().toString().trim().length()>2 && editText_pwd.getText().toString().trim().length()>2 && editText_ref.getText().toString().contains("/")){
 						mProgressHUD =ProgressHUD.show(Login.this, "Waiting",true, true, Login.this);
 						if(checkBox.isChecked()){
 						SharedPreferences.Editor editor=preferences.edit();
 						editor.putBoolean("datasaved", true);
-						editor.putString("unn", editText_userpin.getText().toString().trim());
+						editor.putString("unn", editText_ref.getText().toString().trim());
 						editor.putString("pwd", editText_pwd.getText().toString().trim());
 						editor.commit();
 					}
@@ -111,7 +111,7 @@ public class Login extends Activity implements DialogInterface.OnCancelListener{
 					
 			Intent intent=new Intent(Login.this,ListViewDocuments.class);
 				intent.putExtra("pwd", editText_pwd.getText().toString().trim());
-				intent.putExtra("ref", editText_userpin.getText().toString().trim());
+				intent.putExtra("ref", editText_ref.getText().toString().trim());
 				startActivity(intent);
 					overridePendingTransition(R.anim.slide_right, R.anim.hold);
 						finish();	
