@@ -28,14 +28,12 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					return;
 				}
-				{
-					finish();
-					Intent i=new Intent();
-					i.setClass(SplashActivity.this,Login.class);
-					startActivity(i);
-					overridePendingTransition(R.anim.slide_right, R.anim.hold);
-					finish();
-				}
+				finish();
+				Intent i=new Intent();
+				i.setClass(SplashActivity.this,Login.class);
+				startActivity(i);
+				overridePendingTransition(R.anim.slide_right, R.anim.hold);
+				finish();
 			}
 		};
 		splashTread.start();
